@@ -1,0 +1,59 @@
+package be.belrelio.veer2014.jsapi;
+
+import android.webkit.WebView;
+
+import javax.inject.Inject;
+
+/**
+ * Mediator for the library page. It exposes eight services under their own names.
+ */
+public class LibraryApiMediator extends JsApiMediator {
+    public LibraryApiMediator(WebView webView) {
+        // The super constructor injects the fields below, so they are non-null for the puts that
+        // follow.
+        super(webView);
+        _services.put(_authenticationApi.getName(), _authenticationApi);
+        _services.put(_libraryApi.getName(), _libraryApi);
+        _services.put(_transactionApi.getName(), _transactionApi);
+        _services.put(_dialogApi.getName(), _dialogApi);
+        _services.put(_deviceApi.getName(), _deviceApi);
+        _services.put(_configurationApi.getName(), _configurationApi);
+        _services.put(_analyticsApi.getName(), _analyticsApi);
+        _services.put(_settingsApi.getName(), _settingsApi);
+    }
+
+    @Override
+    protected String getJsApiReadyEventType() {
+        // Event types the page sends; processJson compares them for exact equality.
+        return "LibraryAPIReady";
+    }
+
+    @Override
+    protected String getJsApiActionsEventType() {
+        return "LibraryAPIActions";
+    }
+
+    @Inject
+    AuthenticationApi _authenticationApi;
+
+    @Inject
+    LibraryApi _libraryApi;
+
+    @Inject
+    TransactionApi _transactionApi;
+
+    @Inject
+    DialogApi _dialogApi;
+
+    @Inject
+    DeviceApi _deviceApi;
+
+    @Inject
+    SettingsApi _settingsApi;
+
+    @Inject
+    ConfigurationApi _configurationApi;
+
+    @Inject
+    AnalyticsApi _analyticsApi;
+}
