@@ -5,9 +5,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import be.belrelio.veer2014.analytics.TrackerServiceUtils;
 import be.belrelio.veer2014.configuration.SettingsService;
+import be.belrelio.veer2014.jsapi.LibraryApiMediator;
+import be.belrelio.veer2014.utils.AssetUtils;
 import be.belrelio.veer2014.utils.PreferencesService;
 
 import javax.inject.Inject;
@@ -55,6 +58,10 @@ public class HtmlLibraryFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(2130903045, container, false);
+		WebView webView = (WebView) inflater.inflate(2130903045, container, false);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.addJavascriptInterface(new LibraryApiMediator(webView), "nativeBridge");
+		webView.loadUrl(AssetUtils.HTML_LIBRARY_URL);
+		return webView;
 	}
 }

@@ -1,0 +1,42 @@
+package be.belrelio.veer2014.debug.log;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+/**
+ * Writes the viewer's log lines to the Android log, tagged with their category. The message is a
+ * String.format pattern, used as it is when no arguments are given.
+ */
+public final class DpsLog {
+	private DpsLog() {
+	}
+
+	public static void v(DpsLogCategory category, String format, Object... args) {
+		Log.v(category.name(), format(format, args));
+	}
+
+	public static void d(DpsLogCategory category, String format, Object... args) {
+		Log.d(category.name(), format(format, args));
+	}
+
+	public static void w(DpsLogCategory category, String format, Object... args) {
+		Log.w(category.name(), format(format, args));
+	}
+
+	public static void w(DpsLogCategory category, Throwable throwable, String format, Object... args) {
+		Log.w(category.name(), format(format, args), throwable);
+	}
+
+	public static void e(DpsLogCategory category, String format, Object... args) {
+		Log.e(category.name(), format(format, args));
+	}
+
+	public static void e(DpsLogCategory category, Throwable throwable) {
+		Log.e(category.name(), String.valueOf(throwable.getMessage()), throwable);
+	}
+
+	private static String format(String format, Object... args) {
+		return args.length == 0 ? format : String.format(Locale.US, format, args);
+	}
+}

@@ -1,0 +1,47 @@
+package be.belrelio.veer2014.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import be.belrelio.veer2014.signal.Signal;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The device's network state. The network changed signal is dispatched with the active network on
+ * every connectivity broadcast of the platform.
+ */
+@Singleton
+public class NetworkUtils {
+	private final ConnectivityManager _connectivityManager;
+	private final Signal<NetworkInfo> _networkChangedSignal = new Signal<NetworkInfo>();
+
+	@Inject
+	public NetworkUtils(Context context) {
+		_connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		context.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				_networkChangedSignal.dispatch(getNetworkInfo());
+			}
+		}, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	public NetworkInfo getNetworkInfo() {
+		return _connectivityManager.getActiveNetworkInfo();
+	}
+
+	public boolean isOnline() {
+		NetworkInfo networkInfo = getNetworkInfo();
+		return networkInfo != null && networkInfo.isConnected();
+	}
+
+	public Signal<NetworkInfo> getNetworkChangedSignal() {
+		return _networkChangedSignal;
+	}
+}
