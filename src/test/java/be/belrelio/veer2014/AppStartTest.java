@@ -24,8 +24,9 @@ public class AppStartTest {
 		assertEquals("32.4.0", PreferenceManager.getDefaultSharedPreferences(application).getString("ViewerVersion", null));
 		// the upgrade created every table of the shipped config
 		Cursor tables = new DatabaseHelper(application).getReadableDatabase()
-				.rawQuery("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name NOT IN ('android_metadata', 'sqlite_sequence')", null);
+				.rawQuery("SELECT count(*) FROM sqlite_master WHERE type = ? AND name NOT IN (?, ?)", new String[] { "table", "android_metadata", "sqlite_sequence" });
 		tables.moveToFirst();
 		assertEquals(11, tables.getInt(0));
+		tables.close();
 	}
 }

@@ -17,16 +17,16 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import be.belrelio.veer2014.model.Folio;
+import be.belrelio.veer2014.persistence.DatabaseHelper;
 import be.belrelio.veer2014.signal.collection.SignalingMap;
 import be.belrelio.veer2014.utils.AssetUtils;
+
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-
-import java.util.Arrays;
-
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -62,9 +62,9 @@ public class HtmlLibraryBridgeTest {
 
 	@Test
 	public void libraryServiceSendsTheFolioMapAndItsChanges() throws Exception {
+		new DatabaseHelper(application).getDao(Folio.class).create(new Folio("a", "Spring issue", "pa"));
 		LibraryPage page = new LibraryPage();
 		SignalingMap<String, Folio> folios = page.activity._libraryModel.getFolios();
-		folios.put("a", new Folio("a", "Spring issue", "pa"));
 		JSONObject folio = update(page.ready(), 1).getJSONArray("folioMap").getJSONObject(0);
 		assertEquals("a", folio.getString("id"));
 		assertEquals("Spring issue", folio.getString("title"));

@@ -9,6 +9,9 @@ import android.webkit.WebView;
 import be.belrelio.veer2014.jsapi.JsApiMediator;
 import be.belrelio.veer2014.utils.AssetUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Plays a publisher's HTML library page on the library screen, as its JavaScript would: it calls
