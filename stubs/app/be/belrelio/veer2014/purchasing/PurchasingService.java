@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app store's billing service, which is not rebuilt here. It stands for a store
- * that the device can bill through, and holds no purchase: everything answers unpaid. Nothing
- * calls a member on it.
+ * Stand-in for the app store's billing service, which is not rebuilt here. One stands for a store
+ * that the device can bill through; it holds no purchase, so nothing is paid. Nothing calls a
+ * member on it.
  */
 package be.belrelio.veer2014.purchasing;
 
