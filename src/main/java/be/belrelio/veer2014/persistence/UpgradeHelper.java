@@ -1,6 +1,7 @@
 package be.belrelio.veer2014.persistence;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import be.belrelio.veer2014.MainApplication;
@@ -31,9 +32,10 @@ public class UpgradeHelper {
 	 * Opening the database creates or upgrades its tables. The version it ran as is then recorded.
 	 */
 	public void upgradeViewer() {
-		String previousVersion = PreferenceManager.getDefaultSharedPreferences(_context).getString(VIEWER_VERSION_KEY, null);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(_context);
+		String previousVersion = preferences.getString(VIEWER_VERSION_KEY, null);
 		_databaseHelper.getWritableDatabase();
-		PreferenceManager.getDefaultSharedPreferences(_context).edit().putString(VIEWER_VERSION_KEY, MainApplication.VIEWER_VERSION.toString()).apply();
+		preferences.edit().putString(VIEWER_VERSION_KEY, MainApplication.VIEWER_VERSION.toString()).apply();
 		DpsLog.d(DpsLogCategory.DATABASE, "Viewer data brought from %s to %s", previousVersion, MainApplication.VIEWER_VERSION);
 	}
 }
