@@ -8,12 +8,12 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class DialogApi extends PathJsApiService {
-	@Inject
-	DialogApi() {
-	}
+    @Inject
+    DialogApi() {
+    }
 
-	@Override
-	public String getName() {
-		return "dialogService";
-	}
+    @Override
+    public String getName() {
+        return "dialogService";
+    }
 }

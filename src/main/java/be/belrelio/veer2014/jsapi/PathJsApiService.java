@@ -10,13 +10,13 @@ import org.json.JSONObject;
  * A service whose init JSON carries only its path.
  */
 public abstract class PathJsApiService extends JsApiService {
-	@Override
-	protected JSONObject getInitJson() {
-		try {
-			return new JSONObject().put("path", getName());
-		} catch (JSONException e) {
-			DpsLog.e(DpsLogCategory.JS_BRIDGE, e);
-			return null;
-		}
-	}
+    @Override
+    protected JSONObject getInitJson() {
+        try {
+            return new JSONObject().put("path", getName());
+        } catch (JSONException e) {
+            DpsLog.e(DpsLogCategory.JS_BRIDGE, e);
+            return null;
+        }
+    }
 }

@@ -8,12 +8,12 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class SettingsApi extends PathJsApiService {
-	@Inject
-	SettingsApi() {
-	}
+    @Inject
+    SettingsApi() {
+    }
 
-	@Override
-	public String getName() {
-		return "settingsService";
-	}
+    @Override
+    public String getName() {
+        return "settingsService";
+    }
 }

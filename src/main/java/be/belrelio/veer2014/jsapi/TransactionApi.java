@@ -8,12 +8,12 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class TransactionApi extends PathJsApiService {
-	@Inject
-	TransactionApi() {
-	}
+    @Inject
+    TransactionApi() {
+    }
 
-	@Override
-	public String getName() {
-		return "transactionService";
-	}
+    @Override
+    public String getName() {
+        return "transactionService";
+    }
 }
