@@ -25,6 +25,8 @@ public class HtmlLibraryFragment extends Fragment {
 	@Inject
 	TrackerServiceUtils _trackerServiceUtils;
 
+	private LibraryApiMediator _libraryApiMediator;
+
 	/**
 	 * Injection runs in the constructor, so the fields are set before any lifecycle callback.
 	 * setRetainInstance keeps this instance across configuration changes.
@@ -60,8 +62,15 @@ public class HtmlLibraryFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		WebView webView = (WebView) inflater.inflate(2130903045, container, false);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.addJavascriptInterface(new LibraryApiMediator(webView), "nativeBridge");
+		_libraryApiMediator = new LibraryApiMediator(webView);
+		webView.addJavascriptInterface(_libraryApiMediator, "nativeBridge");
 		webView.loadUrl(AssetUtils.HTML_LIBRARY_URL);
 		return webView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		_libraryApiMediator.deactivateServices();
+		super.onDestroyView();
 	}
 }

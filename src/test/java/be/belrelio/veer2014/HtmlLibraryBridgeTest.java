@@ -88,6 +88,13 @@ public class HtmlLibraryBridgeTest {
 		String url = page.lastUrl();
 		b.setTitle("Gone");
 		assertEquals(url, page.lastUrl());
+
+		page.controller.pause().stop().destroy();
+		LibraryPage next = new LibraryPage();
+		next.ready();
+		folios.put("c", new Folio("c", "Autumn issue", "pc"));
+		assertEquals(url, page.lastUrl());
+		assertEquals("c", next.lastUpdate().getJSONArray("add").getJSONObject(0).getString("id"));
 	}
 
 	@Test

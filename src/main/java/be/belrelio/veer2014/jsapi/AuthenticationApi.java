@@ -73,6 +73,14 @@ public class AuthenticationApi extends JsApiService {
     }
 
     @Override
+    protected void onDeactivate() {
+        _authenticationProvider.getAuthenticationChangedSignal().remove(_authenticationChangedHandler);
+        if (_authenticationProvider instanceof EntitlementService) {
+            ((EntitlementService)_authenticationProvider).getTokenChangedChangedSignal().remove(_tokenChangedHandler);
+        }
+    }
+
+    @Override
     protected JSONObject getInitJson() {
         JSONObject json = null;
 

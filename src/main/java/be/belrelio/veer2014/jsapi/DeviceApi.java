@@ -96,6 +96,11 @@ public class DeviceApi extends JsApiService {
         return super.onActivate();
     }
 
+    @Override
+    protected void onDeactivate() {
+        _networkUtils.getNetworkChangedSignal().remove(_networkChangeHandler);
+    }
+
     // fields
     private Signal.Handler<NetworkInfo> _networkChangeHandler = null;
     DeviceUtils _deviceUtils;

@@ -82,6 +82,15 @@ public class JsApiMediator {
     }
 
     /**
+     * Called when the web view is torn down, so the services stop sending this mediator updates.
+     */
+    public void deactivateServices() {
+        for(JsApiService service : _services.values()) {
+            service.deactivate(this);
+        }
+    }
+
+    /**
      * Entry point called from JavaScript, off the UI thread; anything it sends back goes through
      * sendToBridge, which hops to the UI thread.
      */

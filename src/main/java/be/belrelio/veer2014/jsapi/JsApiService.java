@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * A service may be shared by several mediators. _active marks the first activation, which calls
- * onActivate; later activations only return getInitJson.
+ * onActivate; later activations only return getInitJson until the last mediator is deactivated.
  */
 public abstract class JsApiService {
     protected boolean _active = false;
@@ -41,6 +41,23 @@ public abstract class JsApiService {
             json = getInitJson();
         }
         return json;
+    }
+
+    /**
+     * Removes a mediator whose web view is torn down. When the last one goes, the service runs
+     * onDeactivate, and a later activation runs onActivate again.
+     */
+    public void deactivate(JsApiMediator mediator) {
+        if (_mediators.remove(mediator) && _mediators.isEmpty()) {
+            _active = false;
+            onDeactivate();
+        }
+    }
+
+    /**
+     * Subclasses remove here the signal handlers that onActivate registered.
+     */
+    protected void onDeactivate() {
     }
 
     public void processAction(JsApiAction action) {

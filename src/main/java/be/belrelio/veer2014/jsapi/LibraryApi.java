@@ -57,6 +57,18 @@ public class LibraryApi extends FolioApiService {
     }
 
     @Override
+    protected void onDeactivate() {
+        SignalingMap<String, Folio> model = _libraryModel.getFolios();
+        if (model != null) {
+            model.getAddSignal().remove(_folioAddedHandler);
+            model.getRemoveSignal().remove(_folioRemovedHandler);
+            for(Folio folio : model.values()) {
+                removeFolioSignals(folio);
+            }
+        }
+    }
+
+    @Override
     protected JSONObject getInitJson() {
         try {
             JSONObject data = new JSONObject();

@@ -57,6 +57,12 @@ public class ReadingApi extends FolioApiService {
     }
 
     @Override
+    protected void onDeactivate() {
+        removeFolioSignals(getCurrentFolio());
+        _folioViewModel.getCurrentFolioChangedSignal().remove(_currentFolioChanged);
+    }
+
+    @Override
     protected void sendFolioUpdate(JSONObject data, Folio folio) throws JSONException {
         JSONObject update = new JSONObject();
         update.put("update", data);
