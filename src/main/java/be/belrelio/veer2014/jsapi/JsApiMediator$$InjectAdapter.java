@@ -30,8 +30,8 @@ public final class JsApiMediator$$InjectAdapter extends Binding<JsApiMediator> i
   }
 
   @Override
-  public void getDependencies(Set<Binding<?>> injectBindings, Set<Binding<?>> depndencyBindings) {
-    depndencyBindings.add(_threadUtils);
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    injectMembersBindings.add(_threadUtils);
   }
 
   @Override

@@ -33,9 +33,9 @@ public final class LibraryApi$$InjectAdapter extends Binding<LibraryApi> impleme
   }
 
   @Override
-  public void getDependencies(Set<Binding<?>> injectBindings, Set<Binding<?>> depndencyBindings) {
-    injectBindings.add(libraryModel);
-    depndencyBindings.add(supertype);
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    getBindings.add(libraryModel);
+    injectMembersBindings.add(supertype);
   }
 
   @Override

@@ -47,16 +47,16 @@ public final class LibraryApiMediator$$InjectAdapter extends Binding<LibraryApiM
    * graph.
    */
   @Override
-  public void getDependencies(Set<Binding<?>> injectBindings, Set<Binding<?>> depndencyBindings) {
-    depndencyBindings.add(_authenticationApi);
-    depndencyBindings.add(_libraryApi);
-    depndencyBindings.add(_transactionApi);
-    depndencyBindings.add(_dialogApi);
-    depndencyBindings.add(_deviceApi);
-    depndencyBindings.add(_settingsApi);
-    depndencyBindings.add(_configurationApi);
-    depndencyBindings.add(_analyticsApi);
-    depndencyBindings.add(supertype);
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    injectMembersBindings.add(_authenticationApi);
+    injectMembersBindings.add(_libraryApi);
+    injectMembersBindings.add(_transactionApi);
+    injectMembersBindings.add(_dialogApi);
+    injectMembersBindings.add(_deviceApi);
+    injectMembersBindings.add(_settingsApi);
+    injectMembersBindings.add(_configurationApi);
+    injectMembersBindings.add(_analyticsApi);
+    injectMembersBindings.add(supertype);
   }
 
   /**

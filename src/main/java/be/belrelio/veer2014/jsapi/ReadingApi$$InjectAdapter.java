@@ -32,9 +32,9 @@ public final class ReadingApi$$InjectAdapter extends Binding<ReadingApi> impleme
   }
 
   @Override
-  public void getDependencies(Set<Binding<?>> injectBindings, Set<Binding<?>> depndencyBindings) {
-    injectBindings.add(folioViewModel);
-    depndencyBindings.add(supertype);
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    getBindings.add(folioViewModel);
+    injectMembersBindings.add(supertype);
   }
 
   @Override
