@@ -50,8 +50,7 @@ public class ReadingApi extends FolioApiService {
         init();
 
         addFolioSignals(getCurrentFolio());
-        FolioViewModel folioViewModel = _folioViewModel;
-        folioViewModel.getCurrentFolioChangedSignal().add(_currentFolioChanged);
+        _folioViewModel.getCurrentFolioChangedSignal().add(_currentFolioChanged);
 
         return super.onActivate();
     }
