@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import be.belrelio.veer2014.analytics.TrackerService;
 import be.belrelio.veer2014.analytics.TrackerServiceUtils;
 import be.belrelio.veer2014.configuration.SettingsService;
 import be.belrelio.veer2014.jsapi.LibraryApiMediator;
@@ -52,7 +53,7 @@ public class HtmlLibraryFragment extends Fragment {
 		Boolean showOptInDialog = this._settingsService.getBoolean("Analytics/ShowOptInDialog");
 
 		if (showOptInDialog != null && showOptInDialog) {
-			if (_preferencesService.getBoolean(2131296256) == null) {
+			if (_preferencesService.getBoolean(TrackerService.USAGE_TRACKING_PREFERENCE) == null) {
 				this._trackerServiceUtils.showEnableUsageTrackerPrompt(getActivity());
 			}
 		}
