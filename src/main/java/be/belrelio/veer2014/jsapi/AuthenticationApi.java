@@ -66,7 +66,7 @@ public class AuthenticationApi extends JsApiService {
                     }
                 }
             };
-            ((EntitlementService)_authenticationProvider).getTokenChangedChangedSignal().add(_tokenChangedHandler);
+            ((EntitlementService)_authenticationProvider).getTokenChangedSignal().add(_tokenChangedHandler);
         }
 
         return super.onActivate();
@@ -76,7 +76,7 @@ public class AuthenticationApi extends JsApiService {
     protected void onDeactivate() {
         _authenticationProvider.getAuthenticationChangedSignal().remove(_authenticationChangedHandler);
         if (_authenticationProvider instanceof EntitlementService) {
-            ((EntitlementService)_authenticationProvider).getTokenChangedChangedSignal().remove(_tokenChangedHandler);
+            ((EntitlementService)_authenticationProvider).getTokenChangedSignal().remove(_tokenChangedHandler);
         }
     }
 
